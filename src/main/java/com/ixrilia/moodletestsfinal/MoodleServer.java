@@ -1,0 +1,62 @@
+package com.ixrilia.moodletestsfinal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class MoodleServer {
+
+	private static List<String> tests = new ArrayList<String>();
+	/**
+	 * Returns randomly generated "correct" answers.
+	 * @param testId used as the number of answers to generate
+	 */
+	public static int[] getAnswers(int testId) {
+		int[] answers = new int[testId];
+		Random rand = new Random();
+		for (int i = 0; i < answers.length; i++){
+			// nextInt(4)+2 gives values from 2 to 5.
+			answers[i] = rand.nextInt(4)+2;
+		}
+		return answers;
+	}
+	
+	/**
+	 * Generates a random list of zero to nine questions.
+	 * @param testId not used
+	 */
+	public static List<Question> getQuestions(int testId){
+		List<Question> vaprosi = new ArrayList<Question>();
+		Random r = new Random();
+		// From 0 to 9 questions. Zero questions take the user straight to the results.
+		int qq = r.nextInt(10);
+		for(int i=0; i<qq;i++)
+		vaprosi.add(Question.randQuestion());
+		return vaprosi;
+	}
+
+	/**
+	 * 
+	 * @param user The name of the user to get tests for 
+	 * @param pass The password of the user.
+	 * @return the hardcoded tests for a valid user, otherwise an empty list
+	 */
+	public static List<String> getAvailableTests(String user, String pass){
+		// The list is static and is appended to on every call, so each call adds six more names.
+		for (int i=1;i<3;i++){
+			tests.add("ПарПр Тест" + i);
+		}
+		for (int i=1;i<3;i++){
+			tests.add("СПрЛ Тест" + i);
+		}
+		for (int i=1;i<3;i++){
+			tests.add("ИМКр Тест" + i);
+		}
+		
+		// Both user and password are compared ignoring case.
+		if(user.equalsIgnoreCase("student") && pass.equalsIgnoreCase("qwe")){
+			return tests;
+		}else 
+		return new ArrayList<String>();
+	}
+}
