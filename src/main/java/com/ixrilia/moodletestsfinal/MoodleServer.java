@@ -6,7 +6,6 @@ import java.util.Random;
 
 public class MoodleServer {
 
-	private static List<String> tests = new ArrayList<String>();
 	/**
 	 * Returns randomly generated "correct" answers.
 	 * @param testId used as the number of answers to generate
@@ -42,7 +41,7 @@ public class MoodleServer {
 	 * @return the hardcoded tests for a valid user, otherwise an empty list
 	 */
 	public static List<String> getAvailableTests(String user, String pass){
-		// The list is static and is appended to on every call, so each call adds six more names.
+		List<String> tests = new ArrayList<String>();
 		for (int i=1;i<3;i++){
 			tests.add("ПарПр Тест" + i);
 		}
