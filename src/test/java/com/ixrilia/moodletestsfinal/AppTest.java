@@ -72,8 +72,7 @@ public class AppTest {
 			assertEquals(start.getString(R.string.wrongdata), ShadowToast.getTextOfLatestToast());
 			assertNull(shadowOf(start).getNextStartedActivity());
 		}
-		Intent intent = shadowOf(login("ivan", "pass")).getNextStartedActivity();
-		assertEquals(SelectTestTypeActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = next(login("ivan", "pass"), SelectTestTypeActivity.class).getIntent();
 		assertEquals("ivan", intent.getStringExtra("usr"));
 		assertEquals("pass", intent.getStringExtra("pwd"));
 	}
