@@ -14,8 +14,9 @@ public class MoodleServer {
 		int[] answers = new int[testId];
 		Random rand = new Random();
 		for (int i = 0; i < answers.length; i++){
-			// nextInt(4)+2 gives values from 2 to 5.
-			answers[i] = rand.nextInt(4)+2;
+			// nextInt(5) gives values from 0 to 4, the zero-based option positions that
+			// MakeTestActivity stores.
+			answers[i] = rand.nextInt(5);
 		}
 		return answers;
 	}

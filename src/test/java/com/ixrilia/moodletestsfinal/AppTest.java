@@ -129,10 +129,11 @@ public class AppTest {
 
 	@Test
 	public void results() {
-		// MoodleServer's correct answers are random, from 2 to 5: forty rows give some equal ones.
+		// MoodleServer's correct answers are random positions, from 0 to 4: forty rows give some
+		// equal ones.
 		int[] given = new int[40];
 		for (int i = 0; i < given.length; i++) {
-			given[i] = 2 + i % 4;
+			given[i] = i % 5;
 		}
 		ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ResultsActivity.class).putExtra("otgovori", given))

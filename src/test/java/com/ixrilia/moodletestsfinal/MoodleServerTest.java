@@ -29,7 +29,7 @@ public class MoodleServerTest {
 		int[] correct = MoodleServer.getAnswers(30);
 		assertEquals(30, correct.length);
 		for (int value : correct) {
-			assertTrue(value >= 2 && value <= 5);
+			assertTrue(value >= 0 && value <= 4);
 		}
 	}
 }
