@@ -8,10 +8,10 @@ public class MoodleServer {
 
 	/**
 	 * Returns randomly generated "correct" answers.
-	 * @param testId used as the number of answers to generate
+	 * @param answerCount the number of answers to generate
 	 */
-	public static int[] getAnswers(int testId) {
-		int[] answers = new int[testId];
+	public static int[] getAnswers(int answerCount) {
+		int[] answers = new int[answerCount];
 		Random rand = new Random();
 		for (int i = 0; i < answers.length; i++){
 			// nextInt(5) gives values from 0 to 4, the zero-based option positions that
@@ -29,8 +29,8 @@ public class MoodleServer {
 		List<Question> vaprosi = new ArrayList<Question>();
 		Random r = new Random();
 		// From 0 to 9 questions. Zero questions take the user straight to the results.
-		int qq = r.nextInt(10);
-		for(int i=0; i<qq;i++)
+		int questionCount = r.nextInt(10);
+		for(int i=0; i<questionCount;i++)
 		vaprosi.add(Question.randQuestion());
 		return vaprosi;
 	}
