@@ -53,7 +53,7 @@ public class Question {
 		
 		int usllen = rand.nextInt(20) + 20; // Between 20 and 39 random numbers.
 		StringBuilder usl = new StringBuilder();	//	Building the actual string
-		StringBuilder vapr = new StringBuilder();
+		StringBuilder answer = new StringBuilder();
 		// From 2 to 5 answers.
 		int answlen = rand.nextInt(4)+2;
 		
@@ -67,15 +67,15 @@ public class Question {
 		
 		// ------	Randomly generating the answers
 		for(int i=0;i<answlen;i++){
-			int questionlenght = rand.nextInt(20) + 20;
-			for(int p=0;p<questionlenght;p++){
-				// Single digits from 0 to 8, so each answer has exactly questionlenght characters,
+			int answerLength = rand.nextInt(20) + 20;
+			for(int p=0;p<answerLength;p++){
+				// Single digits from 0 to 8, so each answer has exactly answerLength characters,
 				// 20 to 39.
-				vapr.append(rand.nextInt(9));
+				answer.append(rand.nextInt(9));
 			}
-			q.vazmojni_otgovori.add(vapr.toString());
+			q.vazmojni_otgovori.add(answer.toString());
 			// The builder is reused, so it is emptied here to keep each answer separate.
-			vapr.delete(0, vapr.length());
+			answer.delete(0, answer.length());
 		}
 		return q;
 	}
